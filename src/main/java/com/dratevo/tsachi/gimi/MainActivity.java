@@ -280,9 +280,9 @@ public class MainActivity extends AppCompatActivity {
                 for (int i = 0; i < splitLetters.length; i++) {
                     if (letters.containsKey(splitLetters[i])) {
                         int[] num = new int[splitLetters.length];
-                        // The inner loop does all the summing. It starts at index 1, so element 0
-                        // of the split array is never added here.
-                        for (int x = 1; x < splitLetters.length; x++) {
+                        // The inner loop does all the summing, over every element of the split
+                        // array.
+                        for (int x = 0; x < splitLetters.length; x++) {
                             num[x] = Integer.parseInt(letters.get(splitLetters[x]));
                             sum = sum + num[x];
                         }
@@ -299,7 +299,7 @@ public class MainActivity extends AppCompatActivity {
                 for (int i = 0; i < smallSplitLetters.length; i++) {
                     if (smallLetters.containsKey(smallSplitLetters[i])) {
                         int[] num2 = new int[smallSplitLetters.length];
-                        // Unlike the regular and full loops, this loop starts at index 0. The ""
+                        // Like the regular and full loops, this loop starts at index 0. The ""
                         // key maps to 0, so an empty element adds nothing to the sum.
                         for (int x = 0; x < smallSplitLetters.length; x++) {
                             num2[x] = Integer.parseInt(smallLetters.get(smallSplitLetters[x]));
@@ -322,7 +322,7 @@ public class MainActivity extends AppCompatActivity {
                 for (int i = 0; i < fullLettersArray.length; i++) {
                     if (fullLetters.containsKey(fullLettersArray[i])) {
                         int[] num = new int[fullLettersArray.length];
-                        for (int x = 1; x < fullLettersArray.length; x++) {
+                        for (int x = 0; x < fullLettersArray.length; x++) {
                             num[x] = Integer.parseInt(fullLetters.get(fullLettersArray[x]));
                             fullTotal = fullTotal + num[x];
                         }
