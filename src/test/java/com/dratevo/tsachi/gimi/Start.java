@@ -18,8 +18,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the app as its launcher does, under Robolectric: types each word of -Dwords into the field,
- * taps the calculate button (or prints the toast of a refused word) and prints the three values, then the history list. The README's start
- * command runs it; the test command leaves it out.
+ * taps the calculate button and prints the three values (or the toast of a refused word), then the
+ * history list. The README's start command runs it; the test command leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
