@@ -369,7 +369,10 @@ public class MainActivity extends AppCompatActivity {
                 // background.
                 Intent intentCompare = new Intent("com.dratevo.tsachi.gimi.COMPARE");
                 startActivity(intentCompare);
-                interAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+                // The ad unit ID can be set only once on the same interstitial.
+                if (interAd.getAdUnitId() == null) {
+                    interAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+                }
                 interAd.loadAd(adInterRequest);
                 // The listener is attached after loadAd is called. Once the ad finishes loading,
                 // it is shown straight away.

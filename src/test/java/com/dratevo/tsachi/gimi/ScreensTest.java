@@ -37,6 +37,9 @@ public class ScreensTest {
         assertEquals(CompareActivity.class.getName(), resolve(activity, shadowOf(activity).getNextStartedActivity()));
         // The interstitial reports itself loaded on the next turn and is then shown.
         shadowOf(Looper.getMainLooper()).idle();
+        // A second tap opens the compare screen again.
+        activity.findViewById(R.id.btCompare).performClick();
+        assertEquals(CompareActivity.class.getName(), resolve(activity, shadowOf(activity).getNextStartedActivity()));
     }
 
     static SuggestionsActivity suggest(String value) {
