@@ -160,7 +160,6 @@ public class MainActivity extends AppCompatActivity {
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
-                final EditText etName = (EditText) findViewById(R.id.ED1);
                 tvRagil.setVisibility(View.VISIBLE);
                 tvSmall.setVisibility(View.VISIBLE);
                 tvFull.setVisibility(View.VISIBLE);
