@@ -167,15 +167,14 @@ public class MainActivity extends AppCompatActivity {
                 btSearch.setVisibility(View.VISIBLE);
                 tvTitle.setVisibility(View.VISIBLE);
                 listView.setVisibility(View.VISIBLE);
-                // Both strings are read before the field is cleared further down. All three split
-                // arrays are built from the same text.
-                final String word2 = etName.getText().toString().replaceAll("\\s","");
+                // The word is read before the field is cleared further down. All three split arrays
+                // are built from it.
                 String word = etName.getText().toString().replaceAll("\\s","");
                 int sum = 0; int fullTotal=0; String sumDisplay = " ";
                 int total=0; String smallSumDisplay="";
                 String[] splitLetters = word.split("");
-                String[] smallSplitLetters = word2.trim().split("");
-                String[] fullLettersArray = word2.trim().split("");
+                String[] smallSplitLetters = word.trim().split("");
+                String[] fullLettersArray = word.trim().split("");
                 final HashMap<String, String> letters = new HashMap<>();
                 final HashMap<String, String> smallLetters = new HashMap<>();
                 final HashMap<String, String> fullLetters = new HashMap<>();
